@@ -1,0 +1,16 @@
+// Stand-in for the WeChat open SDK class of this name: only what the activities use.
+package j0;
+
+import android.os.Bundle;
+
+/** Business-webview response. */
+public class k0_2 extends i0.b_2 {
+	public String d;
+	public int e;
+
+	public k0_2(Bundle x) {
+		super(x);
+		d = x.getString("resultInfo");
+		e = x.getInt("businessType");
+	}
+}
