@@ -138,7 +138,7 @@ public class WXEntryActivity extends Activity implements c_2 {
 		if (resp.getType() == 18) {
 			JTUtil.Debug(TAG,"微信回调 onResp-- COMMAND_SUBSCRIBE_MESSAGE");
 			j_2 launchMiniProgramResp = (j_2) resp;
-			String text = String.format("openid=%s\ntemplate_id=%s\nscene=%d\naction=%s\nreserved=%s".toUpperCase(),
+			String text = String.format("openid=%s\ntemplate_id=%s\nscene=%d\naction=%s\nreserved=%s",
 					launchMiniProgramResp.c, launchMiniProgramResp.d, launchMiniProgramResp.e,
 					launchMiniProgramResp.f, launchMiniProgramResp.g);
 
@@ -165,7 +165,7 @@ public class WXEntryActivity extends Activity implements c_2 {
 		if (resp.getType() == 25) {
 			JTUtil.Debug(TAG,"微信回调 onResp-- COMMAND_OPEN_BUSINESS_WEBVIEW");
 			k0_2 launchMiniProgramResp = (k0_2) resp;
-			String text = String.format("businessType=%d\nresultInfo=%s\nret=%d".toUpperCase(),
+			String text = String.format("businessType=%d\nresultInfo=%s\nret=%d",
 					launchMiniProgramResp.e, launchMiniProgramResp.d, launchMiniProgramResp.a);
 
 			Toast.makeText(this, text, Toast.LENGTH_LONG).show();

@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Starts the activities as WeChat does, with its answer in the intent's extras. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,5 +62,22 @@ public class WXActivitiesTest {
 	@Test
 	public void requestIsAnswered() {
 		assertTrue(start(WXEntryActivity.class, wx(3, 0)).get().isFinishing());
+	}
+
+	private static String toast(Intent intent) {
+		start(WXEntryActivity.class, intent.putExtra("openId", "o1"));
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	@Test
+	public void commandResultsShowAsToasts() {
+		assertEquals("openid=o1\ntemplate_id=T9\nscene=1000\naction=confirm\nreserved=r1", toast(wx(18, 0)
+				.putExtra("templateId", "T9").putExtra("scene", 1000).putExtra("action", "confirm").putExtra("reserved", "r1")));
+		assertEquals("openid=o1\nextMsg=m1\nerrStr=e1",
+				toast(wx(19, 0).putExtra("extMsg", "m1").putExtra("errStr", "e1")));
+		assertEquals("businessType=2\nresultInfo=ri\nret=0",
+				toast(wx(25, 0).putExtra("businessType", 2).putExtra("resultInfo", "ri")));
+		assertEquals("openid=o1\nextMsg=m1\nerrStr=e1\nbusinessType=b1",
+				toast(wx(26, 0).putExtra("extMsg", "m1").putExtra("errStr", "e1").putExtra("businessType", "b1")));
 	}
 }
