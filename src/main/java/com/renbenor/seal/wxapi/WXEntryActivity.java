@@ -12,36 +12,36 @@ import com.renbenor.jtsdk.AS2U3DUtil;
 import com.renbenor.jtsdk.Constants;
 import com.renbenor.jtsdk.JTUtil;
 
-import j0.a0_2;
-import j0.i0_2;
-import j0.j_2;
-import j0.k0_2;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelbiz.SubscribeMessage;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
+import com.tencent.mm.opensdk.modelbiz.WXOpenBusinessView;
+import com.tencent.mm.opensdk.modelbiz.WXOpenBusinessWebview;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.lang.ref.WeakReference;
-
-import k0.d_2;
-
-import m0.b_2;
-import m0.c_2;
-import m0.e_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class WXEntryActivity extends Activity implements c_2 {
+public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
 	private static String TAG = "MicroMsg.WXEntryActivity";
-	private b_2 api;
+	private IWXAPI api;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		JTUtil.Debug(TAG,"微信入口类 onCreate");
-		api = e_2.b(this, Constants.APP_ID, false);
+		api = WXAPIFactory.createWXAPI(this, Constants.APP_ID, false);
 		TokenHandler tokenHandler = new TokenHandler(this);
 		try {
 			Intent intent = this.getIntent();
-			api.e(intent, this);
+			api.handleIntent(intent, this);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -52,7 +52,7 @@ public class WXEntryActivity extends Activity implements c_2 {
 		super.onNewIntent(intent);
 		JTUtil.Debug(TAG," onNewIntent");
 		setIntent(intent);
-		api.e(intent, this);
+		api.handleIntent(intent, this);
 	}
 
 	private static class TokenHandler extends Handler {
@@ -83,7 +83,7 @@ public class WXEntryActivity extends Activity implements c_2 {
 	}
 
 	@Override
-	public void b(i0.a_2 req) {
+	public void onReq(BaseReq req) {
 		switch (req.getType()) {
 		case 3:
 			JTUtil.Debug(TAG,"goToGetMsg");
@@ -97,9 +97,9 @@ public class WXEntryActivity extends Activity implements c_2 {
 	}
 
 	@Override
-	public void a(i0.b_2 resp) {
+	public void onResp(BaseResp resp) {
 		JTUtil.Debug(TAG,"微信回调 onResp-- ");
-		switch (resp.a) {	
+		switch (resp.errCode) {	
 			case -4://发送被拒绝
 			{
 				JTUtil.Debug(TAG,"微信回调 onResp-- ERR_AUTH_Deny");
@@ -137,53 +137,53 @@ public class WXEntryActivity extends Activity implements c_2 {
 		}
 		if (resp.getType() == 18) {
 			JTUtil.Debug(TAG,"微信回调 onResp-- COMMAND_SUBSCRIBE_MESSAGE");
-			j_2 launchMiniProgramResp = (j_2) resp;
+			SubscribeMessage.Resp launchMiniProgramResp = (SubscribeMessage.Resp) resp;
 			String text = String.format("openid=%s\ntemplate_id=%s\nscene=%d\naction=%s\nreserved=%s",
-					launchMiniProgramResp.c, launchMiniProgramResp.d, launchMiniProgramResp.e,
-					launchMiniProgramResp.f, launchMiniProgramResp.g);
+					launchMiniProgramResp.openId, launchMiniProgramResp.templateID, launchMiniProgramResp.scene,
+					launchMiniProgramResp.action, launchMiniProgramResp.reserved);
 
 			Toast.makeText(this, text, Toast.LENGTH_LONG).show();
 		}
 
 		if (resp.getType() == 19) {
 			JTUtil.Debug(TAG,"微信回调 onResp-- COMMAND_LAUNCH_WX_MINIPROGRAM");
-			a0_2 launchMiniProgramResp = (a0_2) resp;
-			String text = String.format("openid=%s\nextMsg=%s\nerrStr=%s", launchMiniProgramResp.c,
-					launchMiniProgramResp.d, launchMiniProgramResp.b);
+			WXLaunchMiniProgram.Resp launchMiniProgramResp = (WXLaunchMiniProgram.Resp) resp;
+			String text = String.format("openid=%s\nextMsg=%s\nerrStr=%s", launchMiniProgramResp.openId,
+					launchMiniProgramResp.extMsg, launchMiniProgramResp.errStr);
 
 			Toast.makeText(this, text, Toast.LENGTH_LONG).show();
 		}
 		if (resp.getType() == 26) {
 			JTUtil.Debug(TAG,"微信回调 onResp-- COMMAND_OPEN_BUSINESS_VIEW");
-			i0_2 launchMiniProgramResp = (i0_2) resp;
+			WXOpenBusinessView.Resp launchMiniProgramResp = (WXOpenBusinessView.Resp) resp;
 			String text = String.format("openid=%s\nextMsg=%s\nerrStr=%s\nbusinessType=%s",
-					launchMiniProgramResp.c, launchMiniProgramResp.d, launchMiniProgramResp.b,
-					launchMiniProgramResp.e);
+					launchMiniProgramResp.openId, launchMiniProgramResp.extMsg, launchMiniProgramResp.errStr,
+					launchMiniProgramResp.businessType);
 
 			Toast.makeText(this, text, Toast.LENGTH_LONG).show();
 		}
 		if (resp.getType() == 25) {
 			JTUtil.Debug(TAG,"微信回调 onResp-- COMMAND_OPEN_BUSINESS_WEBVIEW");
-			k0_2 launchMiniProgramResp = (k0_2) resp;
+			WXOpenBusinessWebview.Resp launchMiniProgramResp = (WXOpenBusinessWebview.Resp) resp;
 			String text = String.format("businessType=%d\nresultInfo=%s\nret=%d",
-					launchMiniProgramResp.e, launchMiniProgramResp.d, launchMiniProgramResp.a);
+					launchMiniProgramResp.businessType, launchMiniProgramResp.resultInfo, launchMiniProgramResp.errCode);
 
 			Toast.makeText(this, text, Toast.LENGTH_LONG).show();
 		}
 		finish();
 	}
 
-	private void sendLoginResult(i0.b_2 resp) {
+	private void sendLoginResult(BaseResp resp) {
 		// type 1: auth (login) response
 		if (resp.getType() == 1) {
-			d_2 sendResp = (d_2) resp;
+			SendAuth.Resp sendResp = (SendAuth.Resp) resp;
 			JSONObject obj = new JSONObject();
 			try {
-				obj.put("errCode", sendResp.a);
-				obj.put("code", sendResp.d);
-				obj.put("state", sendResp.e);
-				obj.put("lang", sendResp.f);
-				obj.put("country", sendResp.g);
+				obj.put("errCode", sendResp.errCode);
+				obj.put("code", sendResp.code);
+				obj.put("state", sendResp.state);
+				obj.put("lang", sendResp.lang);
+				obj.put("country", sendResp.country);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -8,38 +8,38 @@ import com.renbenor.jtsdk.AS2U3DUtil;
 import com.renbenor.jtsdk.Constants;
 import com.renbenor.jtsdk.JTUtil;
 
-import i0.a_2;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import m0.b_2;
-import m0.c_2;
-import m0.e_2;
-
-public class WXPayEntryActivity extends Activity implements c_2 {
-	private b_2 api;
+public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
+	private IWXAPI api;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		JTUtil.Debug("MicroMsg.SDKSample.WXPayEntryActivity"," toPay回调 -- onCreate ");
-		api = e_2.a(this,Constants.APP_ID);
-		api.e(getIntent(), this);
+		api = WXAPIFactory.createWXAPI(this,Constants.APP_ID);
+		api.handleIntent(getIntent(), this);
 	}
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		JTUtil.Debug("MicroMsg.SDKSample.WXPayEntryActivity", "toPay回调 --  onNewIntent ");
 		setIntent(intent);
-		api.e(intent, this);
+		api.handleIntent(intent, this);
 	}
 	@Override
-	public void b(a_2 req) {
+	public void onReq(BaseReq req) {
 	}
 	@Override
-	public void a(i0.b_2 resp) {
-		JTUtil.Debug("MicroMsg.SDKSample.WXPayEntryActivity", "toPay回调 --onResp errCode = " + resp.a);
+	public void onResp(BaseResp resp) {
+		JTUtil.Debug("MicroMsg.SDKSample.WXPayEntryActivity", "toPay回调 --onResp errCode = " + resp.errCode);
 		// type 5: pay response
 		if (resp.getType() == 5) {
-			switch (resp.a) {
+			switch (resp.errCode) {
 			case -4://发送被拒绝 
 				JTUtil.Debug("MicroMsg.SDKSample.WXPayEntryActivity", "toPay回调 onResp-- ERR_AUTH_Deny");
 				AS2U3DUtil.SendToU3DPay("PayFailedCallBack", "");
