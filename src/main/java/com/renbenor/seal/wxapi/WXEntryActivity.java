@@ -12,6 +12,7 @@ import com.renbenor.jtsdk.AS2U3DUtil;
 import com.renbenor.jtsdk.Constants;
 import com.renbenor.jtsdk.JTUtil;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.SubscribeMessage;
@@ -85,10 +86,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 	@Override
 	public void onReq(BaseReq req) {
 		switch (req.getType()) {
-		case 3:
+		case ConstantsAPI.COMMAND_GETMESSAGE_FROM_WX:
 			JTUtil.Debug(TAG,"goToGetMsg");
 			break;
-		case 4:
+		case ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX:
 			JTUtil.Debug(TAG,"goToShowMsg");
 			break;
 		}
@@ -100,28 +101,28 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 	public void onResp(BaseResp resp) {
 		JTUtil.Debug(TAG,"微信回调 onResp-- ");
 		switch (resp.errCode) {	
-			case -4://发送被拒绝
+			case BaseResp.ErrCode.ERR_AUTH_DENIED://发送被拒绝
 			{
 				JTUtil.Debug(TAG,"微信回调 onResp-- ERR_AUTH_Deny");
 				sendLoginResult(resp);
 			}
 				break;
 				
-			case -2: //发送取消
+			case BaseResp.ErrCode.ERR_USER_CANCEL: //发送取消
 			{
 				JTUtil.Debug(TAG,"微信回调 onResp-- ERR_USER_Cancel");
 				sendLoginResult(resp);
 			}
 				break;
 				
-			case 0://发送成功
+			case BaseResp.ErrCode.ERR_OK://发送成功
 			{
 				JTUtil.Debug(TAG,"微信回调 onResp-- ERR_Success");
 				sendLoginResult(resp);
 			}
 				break;
 				
-			case -5:
+			case BaseResp.ErrCode.ERR_UNSUPPORT:
 			{
 				JTUtil.Debug(TAG,"微信回调 onResp-- ERR_Unsupported");
 				sendLoginResult(resp);
@@ -135,7 +136,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 			}
 				break;
 		}
-		if (resp.getType() == 18) {
+		if (resp.getType() == ConstantsAPI.COMMAND_SUBSCRIBE_MESSAGE) {
 			JTUtil.Debug(TAG,"微信回调 onResp-- COMMAND_SUBSCRIBE_MESSAGE");
 			SubscribeMessage.Resp launchMiniProgramResp = (SubscribeMessage.Resp) resp;
 			String text = String.format("openid=%s\ntemplate_id=%s\nscene=%d\naction=%s\nreserved=%s",
@@ -145,7 +146,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 			Toast.makeText(this, text, Toast.LENGTH_LONG).show();
 		}
 
-		if (resp.getType() == 19) {
+		if (resp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) {
 			JTUtil.Debug(TAG,"微信回调 onResp-- COMMAND_LAUNCH_WX_MINIPROGRAM");
 			WXLaunchMiniProgram.Resp launchMiniProgramResp = (WXLaunchMiniProgram.Resp) resp;
 			String text = String.format("openid=%s\nextMsg=%s\nerrStr=%s", launchMiniProgramResp.openId,
@@ -153,7 +154,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
 			Toast.makeText(this, text, Toast.LENGTH_LONG).show();
 		}
-		if (resp.getType() == 26) {
+		if (resp.getType() == ConstantsAPI.COMMAND_OPEN_BUSINESS_VIEW) {
 			JTUtil.Debug(TAG,"微信回调 onResp-- COMMAND_OPEN_BUSINESS_VIEW");
 			WXOpenBusinessView.Resp launchMiniProgramResp = (WXOpenBusinessView.Resp) resp;
 			String text = String.format("openid=%s\nextMsg=%s\nerrStr=%s\nbusinessType=%s",
@@ -162,7 +163,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
 			Toast.makeText(this, text, Toast.LENGTH_LONG).show();
 		}
-		if (resp.getType() == 25) {
+		if (resp.getType() == ConstantsAPI.COMMAND_OPEN_BUSINESS_WEBVIEW) {
 			JTUtil.Debug(TAG,"微信回调 onResp-- COMMAND_OPEN_BUSINESS_WEBVIEW");
 			WXOpenBusinessWebview.Resp launchMiniProgramResp = (WXOpenBusinessWebview.Resp) resp;
 			String text = String.format("businessType=%d\nresultInfo=%s\nret=%d",
@@ -174,8 +175,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 	}
 
 	private void sendLoginResult(BaseResp resp) {
-		// type 1: auth (login) response
-		if (resp.getType() == 1) {
+		if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
 			SendAuth.Resp sendResp = (SendAuth.Resp) resp;
 			JSONObject obj = new JSONObject();
 			try {

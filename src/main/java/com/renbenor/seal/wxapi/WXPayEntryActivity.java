@@ -8,6 +8,7 @@ import com.renbenor.jtsdk.AS2U3DUtil;
 import com.renbenor.jtsdk.Constants;
 import com.renbenor.jtsdk.JTUtil;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -37,22 +38,21 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 	@Override
 	public void onResp(BaseResp resp) {
 		JTUtil.Debug("MicroMsg.SDKSample.WXPayEntryActivity", "toPay回调 --onResp errCode = " + resp.errCode);
-		// type 5: pay response
-		if (resp.getType() == 5) {
+		if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
 			switch (resp.errCode) {
-			case -4://发送被拒绝 
+			case BaseResp.ErrCode.ERR_AUTH_DENIED://发送被拒绝 
 				JTUtil.Debug("MicroMsg.SDKSample.WXPayEntryActivity", "toPay回调 onResp-- ERR_AUTH_Deny");
 				AS2U3DUtil.SendToU3DPay("PayFailedCallBack", "");
 				break;
-			case -2://发送取消 
+			case BaseResp.ErrCode.ERR_USER_CANCEL://发送取消 
 				JTUtil.Debug("MicroMsg.SDKSample.WXPayEntryActivity", "toPay回调 onResp-- ERR_USER_Cancel");
 				AS2U3DUtil.SendToU3DPay("PayCancelCallBack", "");
 				break;
-			case 0://发送成功 
+			case BaseResp.ErrCode.ERR_OK://发送成功 
 				JTUtil.Debug("MicroMsg.SDKSample.WXPayEntryActivity", "toPay回调 onResp-- ERR_Success");
 				AS2U3DUtil.SendToU3DPay("PaySuccessCallBack", "");
 				break;
-			case -5:
+			case BaseResp.ErrCode.ERR_UNSUPPORT:
 				JTUtil.Debug("MicroMsg.SDKSample.WXPayEntryActivity", "toPay回调 onResp-- ERR_Unsupported");
 				AS2U3DUtil.SendToU3DPay("PayFailedCallBack", "");
 				break;
