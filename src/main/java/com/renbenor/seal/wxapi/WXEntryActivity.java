@@ -138,10 +138,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		}
 		if (resp.getType() == ConstantsAPI.COMMAND_SUBSCRIBE_MESSAGE) {
 			JTUtil.Debug(TAG,"微信回调 onResp-- COMMAND_SUBSCRIBE_MESSAGE");
-			SubscribeMessage.Resp launchMiniProgramResp = (SubscribeMessage.Resp) resp;
+			SubscribeMessage.Resp subscribeMessageResp = (SubscribeMessage.Resp) resp;
 			String text = String.format("openid=%s\ntemplate_id=%s\nscene=%d\naction=%s\nreserved=%s",
-					launchMiniProgramResp.openId, launchMiniProgramResp.templateID, launchMiniProgramResp.scene,
-					launchMiniProgramResp.action, launchMiniProgramResp.reserved);
+					subscribeMessageResp.openId, subscribeMessageResp.templateID, subscribeMessageResp.scene,
+					subscribeMessageResp.action, subscribeMessageResp.reserved);
 
 			Toast.makeText(this, text, Toast.LENGTH_LONG).show();
 		}
@@ -156,18 +156,18 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		}
 		if (resp.getType() == ConstantsAPI.COMMAND_OPEN_BUSINESS_VIEW) {
 			JTUtil.Debug(TAG,"微信回调 onResp-- COMMAND_OPEN_BUSINESS_VIEW");
-			WXOpenBusinessView.Resp launchMiniProgramResp = (WXOpenBusinessView.Resp) resp;
+			WXOpenBusinessView.Resp businessViewResp = (WXOpenBusinessView.Resp) resp;
 			String text = String.format("openid=%s\nextMsg=%s\nerrStr=%s\nbusinessType=%s",
-					launchMiniProgramResp.openId, launchMiniProgramResp.extMsg, launchMiniProgramResp.errStr,
-					launchMiniProgramResp.businessType);
+					businessViewResp.openId, businessViewResp.extMsg, businessViewResp.errStr,
+					businessViewResp.businessType);
 
 			Toast.makeText(this, text, Toast.LENGTH_LONG).show();
 		}
 		if (resp.getType() == ConstantsAPI.COMMAND_OPEN_BUSINESS_WEBVIEW) {
 			JTUtil.Debug(TAG,"微信回调 onResp-- COMMAND_OPEN_BUSINESS_WEBVIEW");
-			WXOpenBusinessWebview.Resp launchMiniProgramResp = (WXOpenBusinessWebview.Resp) resp;
+			WXOpenBusinessWebview.Resp businessWebviewResp = (WXOpenBusinessWebview.Resp) resp;
 			String text = String.format("businessType=%d\nresultInfo=%s\nret=%d",
-					launchMiniProgramResp.businessType, launchMiniProgramResp.resultInfo, launchMiniProgramResp.errCode);
+					businessWebviewResp.businessType, businessWebviewResp.resultInfo, businessWebviewResp.errCode);
 
 			Toast.makeText(this, text, Toast.LENGTH_LONG).show();
 		}
